@@ -1,9 +1,9 @@
 package com.renvovex.batteryfullalert.activities;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.y;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -16,7 +16,7 @@ import com.renvovex.batteryfullalert.fragments.OnFragmentLoadedListener;
 /**
  * Shows the home screen; its menu opens Settings, Help and About, and Back returns home.
  */
-public class MainActivity extends y implements OnFragmentLoadedListener {
+public class MainActivity extends Activity implements OnFragmentLoadedListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

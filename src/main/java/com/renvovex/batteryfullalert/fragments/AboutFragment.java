@@ -19,7 +19,7 @@ import com.renvovex.batteryfullalert.R;
 public class AboutFragment extends BaseFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -27,12 +27,12 @@ public class AboutFragment extends BaseFragment {
 
     @OnClick(R.id.contact_us)
     void OnContactUs() {
-        a(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contact_email))));
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contact_email))));
     }
 
     @OnClick(R.id.rate)
     void onRate() {
-        a(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
     }
 
     @OnClick(R.id.show_changelog)

@@ -1,27 +1,27 @@
 package com.renvovex.batteryfullalert.fragments;
 
 import android.app.Activity;
-import android.support.v4.app.v;
+import android.app.Fragment;
 
-public abstract class BaseFragment extends v {
+public abstract class BaseFragment extends Fragment {
 
     OnFragmentLoadedListener listener;
 
     @Override
-    public void a(Activity a) {
-        super.a(a);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host activity must implement OnFragmentLoadedListener. Any other host fails here
             // with a message naming it.
-            listener = (OnFragmentLoadedListener) a;
+            listener = (OnFragmentLoadedListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(a.toString() + " must implement OnFragmentLoadedListener");
+            throw new ClassCastException(activity.toString() + " must implement OnFragmentLoadedListener");
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // getClass() gives the concrete subclass, such as HomeFragment, not BaseFragment.
         if (listener != null)
             listener.onFragmentLoaded(getClass());

@@ -18,7 +18,7 @@ import com.renvovex.batteryfullalert.R;
 public class HelpFragment extends BaseFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_help, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -26,6 +26,6 @@ public class HelpFragment extends BaseFragment {
 
     @OnClick(R.id.help_contact_us)
     void OnContactUs() {
-        a(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contact_email))));
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contact_email))));
     }
 }

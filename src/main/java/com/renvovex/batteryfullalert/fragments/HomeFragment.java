@@ -3,7 +3,6 @@ package com.renvovex.batteryfullalert.fragments;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.y;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +33,10 @@ public class HomeFragment extends BaseFragment {
     @Bind(R.id.start_button)
     FrameLayout startButton;
 
-    y hostActivity;
+    Activity hostActivity;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
@@ -53,30 +52,30 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void r() {
+    public void onDestroy() {
         PreferenceInjector.stopListening(HomeFragment.this);
-        super.r();
+        super.onDestroy();
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
-        hostActivity = (y) activity;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        hostActivity = activity;
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // Refreshes the button from the stored state on every call, not only when the view is
         // first built.
         updateButton(Preferences.isAlarmUp(hostActivity));
-        // Registered here and unregistered in q(), so the two calls must stay paired.
+        // Registered here and unregistered in onPause(), so the two calls must stay paired.
         EventBusHolder.getBus().register(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         EventBusHolder.getBus().unregister(this);
     }
 
@@ -149,8 +148,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields, so later updateButton calls end in the caught exception.
         ButterKnife.unbind(this);
     }

@@ -18,6 +18,6 @@ class SettingsDialogCallback extends p {
   }
 
   @Override public void b(j dialog) {
-    fragment.a(new Intent(fragment.hostActivity, SettingsActivity.class));
+    fragment.startActivity(new Intent(fragment.hostActivity, SettingsActivity.class));
   }
 }
