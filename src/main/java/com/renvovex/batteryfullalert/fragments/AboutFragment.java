@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvovex.batteryfullalert.R;
 
 /**
@@ -37,10 +37,10 @@ public class AboutFragment extends BaseFragment {
 
     @OnClick(R.id.show_changelog)
     void OnShowChangelog() {
-        new o(getActivity())
-                .a(getString(R.string.title_changelog))
-                .b(getText(R.string.changelog))
-                .b(android.R.string.ok)
-                .c();
+        new MaterialDialog.Builder(getActivity())
+                .title(getString(R.string.title_changelog))
+                .content(getText(R.string.changelog))
+                .positiveText(android.R.string.ok)
+                .show();
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvovex.batteryfullalert.R;
 import com.renvovex.batteryfullalert.helpers.AppActions;
 import com.renvovex.batteryfullalert.helpers.EventBusHolder;
@@ -98,22 +98,22 @@ public class HomeFragment extends BaseFragment {
             // Either one returns without starting the alarm. Example: threshold 80 and current 85
             // shows the settings dialog.
             if (AppActions.isBatteryFull(hostActivity)) {
-                new o(hostActivity)
-                        .a("Battery Full")
-                        .b("Battery is fully charged already.")
-                        .b(android.R.string.ok)
-                        .c();
+                new MaterialDialog.Builder(hostActivity)
+                        .title("Battery Full")
+                        .content("Battery is fully charged already.")
+                        .positiveText(android.R.string.ok)
+                        .show();
                 return;
             }
 
             if (currentBatteryLevel >= batteryAlertLevel) {
-                new o(hostActivity)
-                        .a("Battery Level Setting")
-                        .b("Please change(increase) the battery level preference in the settings.")
-                        .b(android.R.string.ok)
-                        .c(android.R.string.cancel)
-                        .a(new SettingsDialogCallback(this))
-                        .c();
+                new MaterialDialog.Builder(hostActivity)
+                        .title("Battery Level Setting")
+                        .content("Please change(increase) the battery level preference in the settings.")
+                        .positiveText(android.R.string.ok)
+                        .negativeText(android.R.string.cancel)
+                        .callback(new SettingsDialogCallback(this))
+                        .show();
                 return;
             }
 
