@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Stand-in for the design library's Snackbar under its shrunk method names: a(view, text,
- * duration) makes it, a() shows the text as a Toast.
+ * Stand-in for the design library's Snackbar: make(view, text, duration) makes it, show() shows the
+ * text as a Toast.
  */
 public class Snackbar {
+
+    public static final int LENGTH_LONG = 0;
 
     private final Toast toast;
 
@@ -15,11 +17,11 @@ public class Snackbar {
         this.toast = toast;
     }
 
-    public static Snackbar a(View view, CharSequence text, int duration) {
-        return new Snackbar(Toast.makeText(view.getContext(), text, duration == 0 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
+    public static Snackbar make(View view, CharSequence text, int duration) {
+        return new Snackbar(Toast.makeText(view.getContext(), text, duration == LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
     }
 
-    public void a() {
+    public void show() {
         toast.show();
     }
 }

@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment {
 
             // A missing charger only brings a warning, and the alarm still starts.
             if (!AppActions.isCharging(hostActivity)) {
-                Snackbar.a(startButton, "Please connect the charger.", 0).a();
+                Snackbar.make(startButton, "Please connect the charger.", Snackbar.LENGTH_LONG).show();
             }
 
             AppActions.startBatteryAlarm(hostActivity.getApplicationContext());
