@@ -53,7 +53,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        PreferenceInjector.stopListening(HomeFragment.this);
+        PreferenceInjector.stopListening(this);
         super.onDestroy();
     }
 

@@ -17,7 +17,7 @@ public class BatteryMonitor extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Unplugging at any point stops the alarm.
-        if (AppActions.isCharging(context) == false) {
+        if (!AppActions.isCharging(context)) {
             AppActions.stopBatteryAlarm(context);
         } else {
             int currentBatteryLevel = AppActions.getBatteryPercent(context);
